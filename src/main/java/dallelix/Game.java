@@ -23,8 +23,9 @@ public abstract class Game implements ApplicationListener {
 
 	@Override
 	public void render() {
-		screen.update(Gdx.graphics.getDeltaTime());
-		screen.present(Gdx.graphics.getDeltaTime());
+		float deltaTime = Gdx.graphics.getDeltaTime();
+		screen.update(deltaTime);
+		screen.present(deltaTime);
 	}
 
 	@Override
