@@ -137,9 +137,9 @@ public class GameScreen extends Screen {
 			if(throw_bt.hitTest(touchPoint.x, touchPoint.y) && world.darts.size() < 3) {
 				world.spawnDart(world.crosshair.position.x + Assets.crosshair.getRegionWidth() / 2 - 58, 
 						world.crosshair.position.y + Assets.crosshair.getRegionHeight() / 2 - 37);
-				// The score is read now from the crosshair centre but is only subtracted once this
-				// dart is older than 0.5 s.
-				lastScore = checkScore(world.crosshair.position.x + world.crosshair.bounds.width / 2, 
+				// The score is read now from the crosshair centre and added to the pending score,
+				// which is only subtracted once the last dart is older than 0.5 s.
+				lastScore += checkScore(world.crosshair.position.x + world.crosshair.bounds.width / 2, 
 						world.crosshair.position.y + world.crosshair.bounds.height / 2);
 			}
 		}

@@ -70,6 +70,12 @@ public class GameScreenTest {
 				hit(match, 0, 0);
 			assertEquals(1, match.currentPlayer);
 			assertEquals(501, match.scores[1]);
+
+			tap(240, 400);
+			throwAt(match, 240, 565);
+			throwAt(match, 240, 565);		// 0.1 s after the first
+			step(6);
+			assertEquals(351 - 100, match.scores[0]);
 		});
 	}
 
