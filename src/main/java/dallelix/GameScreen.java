@@ -177,9 +177,9 @@ public class GameScreen extends Screen {
 						lastScore = 0;
 					}
 				}
-				// Only an exact 0 wins. currentPlayer is left as is so the game-over screen names
-				// the winner.
-				if(scores[currentPlayer - 1] == 0) {
+				// Only an exact 0 wins, and game 3 keeps no score to win by. currentPlayer is left
+				// as is so the game-over screen names the winner.
+				if(Settings.game != 3 && scores[currentPlayer - 1] == 0) {
 					state = GAME_OVER;
 					return;
 				}
@@ -191,7 +191,7 @@ public class GameScreen extends Screen {
 		if(world.darts.size() > 2) {
 			elapsed += deltaTime;
 			if(elapsed > 1) {
-				if(scores[currentPlayer - 1] == 0) {
+				if(Settings.game != 3 && scores[currentPlayer - 1] == 0) {
 					state = GAME_OVER;
 					return;
 				}

@@ -105,6 +105,13 @@ public class GameScreenTest {
 			assertEquals(1, match.currentPlayer);
 			tap(240, 400);
 			assertTrue(game.screen instanceof MainMenuScreen);
+
+			Settings.game = 3;		// keeps no score
+			game.setScreen(match = new GameScreen(game));
+			step(1);
+			for(int i = 0; i < 3; i++)
+				hit(match, 240, 565);
+			assertEquals(GameScreen.GAME_READY, match.state);
 		});
 	}
 
