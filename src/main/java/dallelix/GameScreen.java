@@ -146,7 +146,7 @@ public class GameScreen extends Screen {
 		if(Gdx.app.getType() == Application.ApplicationType.Android && Settings.controls == 1)
 			world.update(deltaTime, Gdx.input.getAccelerometerX(), Gdx.input.getAccelerometerY());
 		// perform updates
-		world.update(deltaTime, accelx, accely);
+		else world.update(deltaTime, accelx, accely);
 
 		if(world.darts.size() > 0) {
 			Dart dart = world.darts.get(world.darts.size()-1);

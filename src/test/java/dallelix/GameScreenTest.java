@@ -5,8 +5,14 @@ import static dallelix.Harness.step;
 import static dallelix.Harness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 import org.junit.Test;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
 
 public class GameScreenTest {
 
@@ -112,6 +118,26 @@ public class GameScreenTest {
 			for(int i = 0; i < 3; i++)
 				hit(match, 240, 565);
 			assertEquals(GameScreen.GAME_READY, match.state);
+		});
+	}
+
+	@Test
+	public void tiltControlsStepTheWorldOncePerFrame() throws Throwable {
+		Harness.run(() -> {
+			Settings.controls = 1;
+			GameScreen match = new GameScreen(game);
+			game.setScreen(match);
+			step(1);
+			Application app = Gdx.app;
+			Gdx.app = mock(Application.class);
+			when(Gdx.app.getType()).thenReturn(ApplicationType.Android);
+			try {
+				tap(240, 400);
+				tap(150, 200);		// the throw button
+				assertEquals(0.1f, match.world.darts.get(0).stateTime, 0.01);
+			} finally {
+				Gdx.app = app;
+			}
 		});
 	}
 
