@@ -86,6 +86,8 @@ public class GameChoiceScreen extends Screen {
 	public void resume() {}
 
 	@Override
-	public void dispose() {}
+	public void dispose() {
+		batcher.dispose();
+	}
 
 }

@@ -658,5 +658,6 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void dispose () {
+		batcher.dispose();
 	}
 }

@@ -60,6 +60,8 @@ public class HelpScreen extends Screen {
 	public void resume() {}
 
 	@Override
-	public void dispose() {}
+	public void dispose() {
+		batcher.dispose();
+	}
 
 }

@@ -103,6 +103,7 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void dispose () {
+		batcher.dispose();
 	}
 
 }

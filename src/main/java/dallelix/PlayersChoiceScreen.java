@@ -75,6 +75,8 @@ public class PlayersChoiceScreen extends Screen {
 	public void resume() {}
 
 	@Override
-	public void dispose() {}
+	public void dispose() {
+		batcher.dispose();
+	}
 
 }
