@@ -249,7 +249,7 @@ public class GameScreen extends Screen {
 		else if(x1 > 0 && y1 > 0){
 			// The top sector straddles the up axis. It is tested the same way on both sides with
 			// base 20, so 60 is its triple and 40 its double.
-			if(cos_a >= Math.cos(0.15707963267948966)){
+			if(cos_a >= Math.cos(Math.PI / 20)){
 				if(a_l > 107 && a_l < 117){
 					score = 60;
 				}	
@@ -260,7 +260,7 @@ public class GameScreen extends Screen {
 					score = 20;
 				}
 			}
-			else if(cos_a >= Math.cos(0.47123889803846897)&& cos_a < Math.cos(0.15707963267948966)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 3)&& cos_a < Math.cos(Math.PI / 20)){
 				if(a_l > 107 && a_l < 117){
 					score = 3;
 				}
@@ -272,7 +272,7 @@ public class GameScreen extends Screen {
 				}
 			}
 
-			else if(cos_a >= Math.cos(0.7853981633974483)&& cos_a < Math.cos(0.47123889803846897)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 5)&& cos_a < Math.cos(Math.PI / 20 * 3)){
 				if(a_l > 107 && a_l < 117){
 					score = 54;
 				}
@@ -284,7 +284,7 @@ public class GameScreen extends Screen {
 				}
 			}
 
-			else if(cos_a >= Math.cos(1.0995574287564276)&& cos_a < Math.cos(0.7853981633974483)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 7)&& cos_a < Math.cos(Math.PI / 20 * 5)){
 				if(a_l > 107 && a_l < 117){
 					score = 12;
 				}
@@ -296,7 +296,7 @@ public class GameScreen extends Screen {
 				}
 			}
 
-			else if(cos_a >= Math.cos(1.413716694115407)&& cos_a < Math.cos(1.0995574287564276)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 9)&& cos_a < Math.cos(Math.PI / 20 * 7)){
 				if(a_l > 107 && a_l < 117){
 					score = 39;
 				}
@@ -308,7 +308,7 @@ public class GameScreen extends Screen {
 				}
 			}
 
-			else if(cos_a >= Math.cos(1.5707963267948966)&& cos_a < Math.cos(1.413716694115407)){
+			else if(cos_a >= Math.cos(Math.PI / 2)&& cos_a < Math.cos(Math.PI / 20 * 9)){
 				if(a_l > 107 && a_l < 117){
 					score = 18;
 				}
@@ -321,7 +321,7 @@ public class GameScreen extends Screen {
 			}
 		}
 		else if(x1 > 0 && y1 <= 0){
-			if(cos_a >= Math.cos(1.7278759594743862) && cos_a < Math.cos(1.5707963267948966)){
+			if(cos_a >= Math.cos(Math.PI / 20 * 11) && cos_a < Math.cos(Math.PI / 2)){
 				if(a_l > 107 && a_l < 117){
 					score = 18;
 				}
@@ -332,7 +332,7 @@ public class GameScreen extends Screen {
 					score = 6;
 				}
 			}
-			else if(cos_a >= Math.cos(2.0420352248333655)&& cos_a < Math.cos(1.7278759594743862)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 13)&& cos_a < Math.cos(Math.PI / 20 * 11)){
 				if(a_l > 107 && a_l < 117){
 					score = 30;
 				}
@@ -343,7 +343,7 @@ public class GameScreen extends Screen {
 					score = 10;
 				}
 			}
-			else if(cos_a >= Math.cos(2.356194490192345)&& cos_a < Math.cos(2.0420352248333655)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 15)&& cos_a < Math.cos(Math.PI / 20 * 13)){
 				if(a_l > 107 && a_l < 117){
 					score = 45;
 				}
@@ -354,7 +354,7 @@ public class GameScreen extends Screen {
 					score = 15;
 				}
 			}
-			else if(cos_a >= Math.cos(2.670353755551324)&& cos_a < Math.cos(2.356194490192345)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 17)&& cos_a < Math.cos(Math.PI / 20 * 15)){
 				if(a_l > 107 && a_l < 117){
 					score = 6;
 				}
@@ -365,7 +365,7 @@ public class GameScreen extends Screen {
 					score = 2;
 				}
 			}
-			else if(cos_a >= Math.cos(2.9845130209103035)&& cos_a < Math.cos(2.670353755551324)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 19)&& cos_a < Math.cos(Math.PI / 20 * 17)){
 				if(a_l > 107 && a_l < 117){
 					score = 51;
 				}
@@ -376,7 +376,7 @@ public class GameScreen extends Screen {
 					score = 17;
 				}
 			}
-			else if(cos_a >= Math.cos(3.141592653589793)&& cos_a < Math.cos(2.9845130209103035)){
+			else if(cos_a >= Math.cos(Math.PI)&& cos_a < Math.cos(Math.PI / 20 * 19)){
 				if(a_l > 107 && a_l < 117){
 					score = 9;
 				}
@@ -389,7 +389,7 @@ public class GameScreen extends Screen {
 			}
 		}
 		else if(x1 <= 0 && y1 <= 0){
-			if(cos_a >= Math.cos(1.7278759594743862) && cos_a < Math.cos(1.5707963267948966)){
+			if(cos_a >= Math.cos(Math.PI / 20 * 11) && cos_a < Math.cos(Math.PI / 2)){
 				if(a_l > 107 && a_l < 117){
 					score = 33;
 				}
@@ -400,7 +400,7 @@ public class GameScreen extends Screen {
 					score = 11;
 				}
 			}
-			else if(cos_a >= Math.cos(2.0420352248333655) && cos_a < Math.cos(1.7278759594743862)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 13) && cos_a < Math.cos(Math.PI / 20 * 11)){
 				if(a_l > 107 && a_l < 117){
 					score = 24;
 				}
@@ -411,7 +411,7 @@ public class GameScreen extends Screen {
 					score = 8;
 				}
 			}
-			else if(cos_a >= Math.cos(2.356194490192345)&& cos_a < Math.cos(2.0420352248333655)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 15)&& cos_a < Math.cos(Math.PI / 20 * 13)){
 				if(a_l > 107 && a_l < 117){
 					score = 48;
 				}
@@ -422,7 +422,7 @@ public class GameScreen extends Screen {
 					score = 16;
 				}
 			}
-			else if(cos_a >= Math.cos(2.670353755551324)&& cos_a < Math.cos(2.356194490192345)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 17)&& cos_a < Math.cos(Math.PI / 20 * 15)){
 				if(a_l > 107 && a_l < 117){
 					score = 21;
 				}
@@ -433,7 +433,7 @@ public class GameScreen extends Screen {
 					score = 7;
 				}
 			}
-			else if(cos_a >= Math.cos(2.9845130209103035)&& cos_a < Math.cos(2.670353755551324)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 19)&& cos_a < Math.cos(Math.PI / 20 * 17)){
 				if(a_l > 107 && a_l < 117){
 					score = 57;
 				}
@@ -444,7 +444,7 @@ public class GameScreen extends Screen {
 					score = 19;
 				}
 			}
-			else if(cos_a >= Math.cos(3.141592653589793)&& cos_a < Math.cos(2.9845130209103035)){
+			else if(cos_a >= Math.cos(Math.PI)&& cos_a < Math.cos(Math.PI / 20 * 19)){
 				if(a_l > 107 && a_l < 117){
 					score = 9;
 				}
@@ -457,7 +457,7 @@ public class GameScreen extends Screen {
 			}
 		}
 		else if(x1 <= 0 && y1 > 0){
-			if(cos_a >= Math.cos(0.15707963267948966)){
+			if(cos_a >= Math.cos(Math.PI / 20)){
 				if(a_l > 107 && a_l < 117){
 					score = 60;
 				}	
@@ -468,7 +468,7 @@ public class GameScreen extends Screen {
 					score = 20;
 				}
 			}
-			else if(cos_a >= Math.cos(0.47123889803846897)&& cos_a < Math.cos(0.15707963267948966)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 3)&& cos_a < Math.cos(Math.PI / 20)){
 				if(a_l > 107 && a_l < 117){
 					score = 15;
 				}
@@ -480,7 +480,7 @@ public class GameScreen extends Screen {
 				}
 			}
 
-			else if(cos_a >= Math.cos(0.7853981633974483)&& cos_a < Math.cos(0.47123889803846897)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 5)&& cos_a < Math.cos(Math.PI / 20 * 3)){
 				if(a_l > 107 && a_l < 117){
 					score = 36;
 				}
@@ -492,7 +492,7 @@ public class GameScreen extends Screen {
 				}
 			}
 
-			else if(cos_a >= Math.cos(1.0995574287564276)&& cos_a < Math.cos(0.7853981633974483)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 7)&& cos_a < Math.cos(Math.PI / 20 * 5)){
 				if(a_l > 107 && a_l < 117){
 					score = 27;
 				}
@@ -504,7 +504,7 @@ public class GameScreen extends Screen {
 				}
 			}
 
-			else if(cos_a >= Math.cos(1.413716694115407)&& cos_a < Math.cos(1.0995574287564276)){
+			else if(cos_a >= Math.cos(Math.PI / 20 * 9)&& cos_a < Math.cos(Math.PI / 20 * 7)){
 				if(a_l > 107 && a_l < 117){
 					score = 42;
 				}
@@ -516,7 +516,7 @@ public class GameScreen extends Screen {
 				}
 			}
 
-			else if(cos_a >= Math.cos(1.5707963267948966)&& cos_a < Math.cos(1.413716694115407)){
+			else if(cos_a >= Math.cos(Math.PI / 2)&& cos_a < Math.cos(Math.PI / 20 * 9)){
 				if(a_l > 107 && a_l < 117){
 					score = 33;
 				}
