@@ -206,8 +206,6 @@ public class GameScreen extends Screen {
 			}
 		}
 
-		int score = world.score;
-
 		if (world.state == 2) {
 			Settings.addScore(lastScore);
 			Settings.save();

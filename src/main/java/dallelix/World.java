@@ -17,8 +17,7 @@ public class World {
 	public final Crosshair		crosshair;
 	public final List<Dart>		darts;
 	public final WorldListener	listener;
-	// nothing ends the world yet, so both stay 0
-	public int					score;
+	// nothing ends the world yet, so it stays 0
 	public int					state;
 
 	public World(WorldListener listener) {
