@@ -16,7 +16,7 @@ public class Button {
 
 	private TextureRegion	buttonGfx;
 	private SpriteBatch		batcher;
-	Rectangle				butt;
+	Rectangle				bounds;
 	float					xx, yy;
 
 	/**
@@ -27,7 +27,7 @@ public class Button {
 
 		buttonGfx = _gfx;
 		batcher = _batcher;
-		butt = new Rectangle(x, y, buttonGfx.getRegionWidth(), buttonGfx.getRegionHeight());
+		bounds = new Rectangle(x, y, buttonGfx.getRegionWidth(), buttonGfx.getRegionHeight());
 		xx = x;
 		yy = y;
 	}
@@ -35,7 +35,7 @@ public class Button {
 	public Button(float x, float y, float width, float height, SpriteBatch _batcher) {
 		buttonGfx = null;					// dummy button
 		batcher = _batcher;
-		butt = new Rectangle(x, y, width, height);
+		bounds = new Rectangle(x, y, width, height);
 		xx = x;
 		yy = y;
 	}
@@ -53,7 +53,7 @@ public class Button {
 	 */
 	public void print(String str, float x, float y) {
 		BitmapFont.TextBounds txbounds = Assets.font.getBounds(str);
-		Assets.font.draw(batcher, str,			xx + (butt.width / 2 - txbounds.width / 2),	yy + butt.height - (butt.height / 2 - txbounds.height / 2));
+		Assets.font.draw(batcher, str,			xx + (bounds.width / 2 - txbounds.width / 2),	yy + bounds.height - (bounds.height / 2 - txbounds.height / 2));
 	}
 
 	/**
@@ -65,17 +65,17 @@ public class Button {
 		
 		if(shadow > 0) {
 			Assets.font.setColor(0, 0, 0, 1);
-			Assets.font.draw(batcher, str,			xx + (butt.width / 2 - txbounds.width / 2) - shadow, yy + butt.height	- (butt.height / 2 - txbounds.height / 2) - shadow);
+			Assets.font.draw(batcher, str,			xx + (bounds.width / 2 - txbounds.width / 2) - shadow, yy + bounds.height	- (bounds.height / 2 - txbounds.height / 2) - shadow);
 		}
 
 		Assets.font.setColor(r, g, b, a);
-		Assets.font.draw(batcher, str,			xx + (butt.width / 2 - txbounds.width / 2), yy + butt.height	- (butt.height / 2 - txbounds.height / 2));
+		Assets.font.draw(batcher, str,			xx + (bounds.width / 2 - txbounds.width / 2), yy + bounds.height	- (bounds.height / 2 - txbounds.height / 2));
 	}
 
 	/**
-	 * x and y must be in the same world units as butt, not raw screen pixels.
+	 * x and y must be in the same world units as bounds, not raw screen pixels.
 	 */
 	public boolean hitTest(float x, float y) {
-		return OverlapTester.pointInRectangle(butt, x, y);
+		return OverlapTester.pointInRectangle(bounds, x, y);
 	}
 }
