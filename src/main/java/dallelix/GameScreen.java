@@ -32,7 +32,7 @@ public class GameScreen extends Screen {
     float elapsed;
 	OrthographicCamera guiCam;
 	SpriteBatch batcher;
-	Button up_bt, down_bt, left_bt, right_bt, throw_bt, exit_bt, getReady1;
+	Button up_bt, down_bt, left_bt, right_bt, throw_bt, exit_bt, banner;
 	String scoreString;
 	Vector3 touchPoint;
 	World world;
@@ -68,7 +68,7 @@ public class GameScreen extends Screen {
 		}
 		exit_bt = new Button(Assets.exitButton, 0, 730, batcher);
 		// Covers the whole screen and is used only as an area to print banner text into.
-		getReady1 = new Button(0, 0, 480, 800, batcher);
+		banner = new Button(0, 0, 480, 800, batcher);
 		lastScore = 0;
 		scoreString = "0";
 		gameType = Settings.game;
@@ -572,10 +572,10 @@ public class GameScreen extends Screen {
 		}
 		throw_bt.render();
 		batcher.draw(Assets.scoreBoard, 290, 50);
-		if(currentPlayer == 1) getReady1.print("Get ready Player 1", 2, 0.5f, 1, 0, 1);
-		if(currentPlayer == 2) getReady1.print("Get ready Player 2", 2, 0.5f, 1, 0, 1);
-		if(currentPlayer == 3) getReady1.print("Get ready Player 3", 2, 0.5f, 1, 0, 1);
-		if(currentPlayer == 4) getReady1.print("Get ready Player 4", 2, 0.5f, 1, 0, 1);
+		if(currentPlayer == 1) banner.print("Get ready Player 1", 2, 0.5f, 1, 0, 1);
+		if(currentPlayer == 2) banner.print("Get ready Player 2", 2, 0.5f, 1, 0, 1);
+		if(currentPlayer == 3) banner.print("Get ready Player 3", 2, 0.5f, 1, 0, 1);
+		if(currentPlayer == 4) banner.print("Get ready Player 4", 2, 0.5f, 1, 0, 1);
 		presentScores();
 	}
 
@@ -637,10 +637,10 @@ public class GameScreen extends Screen {
 		}
 		throw_bt.render();
         batcher.draw(Assets.scoreBoard, 290, 50);
-		if(currentPlayer == 1) getReady1.print("Player 1 won the game!", 1, 1, 1, 1, 1);
-		if(currentPlayer == 2) getReady1.print("Player 2 won the game!", 1, 1, 1, 1, 1);
-		if(currentPlayer == 3) getReady1.print("Player 3 won the game!", 1, 1, 1, 1, 1);
-		if(currentPlayer == 4) getReady1.print("Player 4 won the game!", 1, 1, 1, 1, 1);
+		if(currentPlayer == 1) banner.print("Player 1 won the game!", 1, 1, 1, 1, 1);
+		if(currentPlayer == 2) banner.print("Player 2 won the game!", 1, 1, 1, 1, 1);
+		if(currentPlayer == 3) banner.print("Player 3 won the game!", 1, 1, 1, 1, 1);
+		if(currentPlayer == 4) banner.print("Player 4 won the game!", 1, 1, 1, 1, 1);
 		presentScores();
 	}
 	
